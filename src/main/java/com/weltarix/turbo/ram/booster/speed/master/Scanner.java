@@ -55,8 +55,6 @@ public void onBackPressed() {
 	 public class RamAppsListTask extends AsyncTask<Void, Void, String> 
 		{
 
-			MediaPlayer mp;
-			 
 			private static final long serialVersionUID = 1L;
 
 			ArrayList<RAM_Apps> applist=new ArrayList<RAM_Apps>();

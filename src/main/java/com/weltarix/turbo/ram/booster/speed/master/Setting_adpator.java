@@ -134,6 +134,7 @@ public class Setting_adpator extends ArrayAdapter<Setting_item>
 		settingItem.add(new Setting_item(context.getString(R.string.Rate_Us), "", false, false, false));
 		settingItem.add(new Setting_item(context.getString(R.string.Share), "", false, false, false));
 		settingItem.add(new Setting_item(context.getString(R.string.Sound), "", false, false, false));
+		settingItem.add(new Setting_item(context.getString(R.string.Temperature), "", false, false, false));
 	}
 
 }

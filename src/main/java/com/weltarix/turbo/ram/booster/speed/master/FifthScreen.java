@@ -6,7 +6,7 @@ import android.view.Window;
 import android.view.animation.AnimationUtils;
 import android.widget.RelativeLayout;
 
-public class CircleAnimation extends Activity {
+public class FifthScreen extends Activity {
 
     RelativeLayout innerCircle, middleCircle, outerCircle;
 
