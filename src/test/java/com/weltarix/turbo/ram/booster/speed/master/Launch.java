@@ -1,8 +1,6 @@
 package com.weltarix.turbo.ram.booster.speed.master;
 
 import android.app.Activity;
-import android.content.Intent;
-import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
@@ -11,7 +9,6 @@ import android.widget.TextView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
@@ -29,14 +26,11 @@ public class Launch {
 	@Test
 	public void start() throws Exception {
 		Device.all();
-		Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(Device.context().getPackageName());
-		ResolveInfo launcher = Device.context().getPackageManager().resolveActivity(main, 0);
-		Class<? extends Activity> screen = Class.forName(launcher.activityInfo.name).asSubclass(Activity.class);
-		Activity activity = Robolectric.buildActivity(screen, main).setup().get();
+		Activity activity = Device.home();
 		Device.pass(2000);
 
 		View decor = activity.getWindow().getDecorView();
-		System.out.println("== " + screen.getSimpleName() + " ==");
+		System.out.println("== " + activity.getClass().getSimpleName() + " ==");
 		print(decor);
 		Bitmap bitmap = Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), Bitmap.Config.ARGB_8888);
 		decor.draw(new Canvas(bitmap));
