@@ -110,7 +110,7 @@ class Device {
 	/** Lets real time (timers, background tasks) and the main looper's time run on together. */
 	static void pass(long millis) throws InterruptedException {
 		for (long done = 0; done < millis; done += 50) {
-			Thread.sleep(10);
+			Thread.sleep(50);
 			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
 		}
 	}
