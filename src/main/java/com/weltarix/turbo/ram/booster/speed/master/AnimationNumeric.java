@@ -87,7 +87,7 @@ public class AnimationNumeric {
                         textview.setText(number + numberType1);
                         seekArc.setProgress(number);
 
-                        if (number == stopNumber)
+                        if (number == (int) stopNumber)
                             timer.cancel();
                         number += increment;
                     }

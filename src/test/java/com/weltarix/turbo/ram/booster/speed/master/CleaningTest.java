@@ -71,7 +71,7 @@ public class CleaningTest {
 	@Test
 	public void theResultShowsTheCountAndItsCardsAndBackOpensAlreadyClean() throws Exception {
 		Activity result = open(ForthScreen.class);
-		assertEquals("3" + result.getString(R.string.lockandLeave), text(result, R.id.killApps));
+		assertEquals("3 apps closed\nNow lock your phone for effective cooling", text(result, R.id.killApps));
 		assertCardsSlideIn(result);
 		result.onBackPressed();
 		assertOpens(AlreadyClean.class, result);

@@ -42,10 +42,19 @@ public class HomeTest {
 		assertEquals("75", text(R.id.seekArcProgressforRAM));
 		assertEquals(75, ((SeekArc) home.findViewById(R.id.seekArcforRAM)).progress);
 
-		Device.battery(420);
+		Device.battery(412);
 		home.findViewById(R.id.seekArcContainer).performClick();
 		Device.pass(1000);
-		assertEquals("42", text(R.id.seekArcProgress));
+		assertEquals("41", text(R.id.seekArcProgress));
+
+		Device.battery(355);
+		home.findViewById(R.id.seekArcContainer).performClick();
+		Device.pass(1000);
+		for (int i = 0; i < 20; i++) {
+			Device.pass(50);
+			assertEquals("35", text(R.id.seekArcProgress));
+			assertEquals(35, ((SeekArc) home.findViewById(R.id.seekArc)).progress);
+		}
 	}
 
 	@Test
