@@ -169,6 +169,14 @@ public class AlreadyClean extends Activity implements View.OnClickListener {
                         Intent torch = new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=com.sampledev.flashlight.torch.led.illuminator"));
                         startActivity(torch);
                         break;
+                    case 6:
+                        Intent hotspot = new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=com.samplestudio.hotspot"));
+                        startActivity(hotspot);
+                        break;
+                    case 7:
+                        Intent game = new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=com.samplestudio.game"));
+                        startActivity(game);
+                        break;
 
 
                 }

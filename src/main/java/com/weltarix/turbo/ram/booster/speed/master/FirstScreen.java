@@ -136,7 +136,7 @@ public class FirstScreen extends Activity implements OnClickListener, AnimationL
 
 		long ramused = Constants.getTotalMemoryRAM() - Constants.availableRAMMemory(this);
 
-		float ram = (ramused * 100) / totalRAMSize;
+		float ram = (ramused * 100f) / totalRAMSize;
 
 		AnimationNumeric.NumberAnimationwithSeekArc(RamInfo.value, 0, ram, "", 10, FirstScreen.this, RamInfo.seekArc);
 	}

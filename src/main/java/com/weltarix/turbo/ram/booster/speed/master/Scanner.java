@@ -121,6 +121,8 @@ public void onBackPressed() {
 				{
 					mp.stop();
 				}
+				if(mp!=null)
+					mp.release();
 				
 				if(applist.size()>0)
 				{

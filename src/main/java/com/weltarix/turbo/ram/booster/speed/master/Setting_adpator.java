@@ -60,6 +60,7 @@ public class Setting_adpator extends ArrayAdapter<Setting_item>
 		TextView title=(TextView)view.findViewById(R.id.title_texts);
 		CheckBox buton=(CheckBox)view.findViewById(R.id.checkbox_unchecked_enabled);
 		boolean is=Pref.getBoolean("Sound", true);
+		buton.setOnCheckedChangeListener(null);
 		buton.setChecked(is);
 		buton.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
 			

@@ -60,6 +60,8 @@ public class ThirdScreen extends Activity implements View.OnClickListener,Animat
 			   
 			   if(check)
 			   {
+				  if(mp!=null)
+					  mp.release();
 				  mp=MediaPlayer.create(getApplicationContext(), R.raw.mantle_clock_quick_tick_tock);
 			      mp.start();
 				}
@@ -94,7 +96,8 @@ public class ThirdScreen extends Activity implements View.OnClickListener,Animat
 		protected void onDestroy() 
 		{
 			super.onDestroy();
-			
+			if(mp!=null)
+				mp.release();
 		}
 	 
 	

@@ -88,6 +88,10 @@ public class CleaningTest {
 		clean.findViewById(R.id.containerAds).performClick();
 		assertEquals("https://play.google.com/store/apps/details?id=com.sampledev.battery.saver.master",
 				shadowOf(clean).getNextStartedActivity().getDataString());
+		clean.findViewById(R.id.containerAds).setTag(7);
+		clean.findViewById(R.id.containerAds).performClick();
+		assertEquals("https://play.google.com/store/apps/details?id=com.samplestudio.game",
+				shadowOf(clean).getNextStartedActivity().getDataString());
 
 		clean.onBackPressed();
 		assertEquals(clean.getString(R.string.ExitMessage), ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.dialog_content)).getText().toString());

@@ -66,6 +66,13 @@ public class SettingTest {
 	}
 
 	@Test
+	public void aRecycledRowLeavesTheOtherRowsSettingAlone() {
+		rows.getChildAt(4).findViewById(R.id.checkbox_unchecked_enabled).performClick();
+		rows.getAdapter().getView(4, rows.getChildAt(5), rows);
+		assertEquals("C", PreferenceManager.getDefaultSharedPreferences(settings).getString("TempUnit", "C"));
+	}
+
+	@Test
 	public void feedbackAboutRateAndShareRows() {
 		String link = "https://play.google.com/store/apps/details?id=com.weltarix.turbo.ram.booster.speed.master";
 		shadowOf(rows).performItemClick(0);
