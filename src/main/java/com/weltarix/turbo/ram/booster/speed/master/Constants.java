@@ -37,9 +37,9 @@ public class Constants {
 
 
 
-    public static String formatSize(float sizeInMegaBytes) {
+    public static String formatSize(float sizeInKiloBytes) {
         String suffix = "KB";
-        float size = sizeInMegaBytes;
+        float size = sizeInKiloBytes;
         if (size >= 1024) {
             suffix = "MB";
             size /= 1024;
@@ -81,16 +81,16 @@ public class Constants {
     }
 
     public static long availableRAMMemory(Context context) {
-        ActivityManager.MemoryInfo megInfo = new ActivityManager.MemoryInfo();
+        ActivityManager.MemoryInfo memoryInfo = new ActivityManager.MemoryInfo();
         ActivityManager activityManager = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
-        activityManager.getMemoryInfo(megInfo);
-        long memory = megInfo.availMem / 1048576L;
+        activityManager.getMemoryInfo(memoryInfo);
+        long memory = memoryInfo.availMem / 1048576L;
         return memory;
     }
 
     public static long getTotalMemoryRAM() {
         String path = "/proc/meminfo";
-        long firstLine = -1;
+        long totalMemory = -1;
         try {
             FileReader fileReader = new FileReader(path);
             BufferedReader bufReader = new BufferedReader(fileReader, 8192);
@@ -99,14 +99,14 @@ public class Constants {
             String[] memInfo = bufReader.readLine().split("\\s+");
             for (String string : memInfo) {
             }
-            firstLine = Integer.valueOf(memInfo[1]) / 1024;
+            totalMemory = Integer.valueOf(memInfo[1]) / 1024;
 
             bufReader.close();
         } catch (IOException e) {
 
         }
 
-        return firstLine;
+        return totalMemory;
 
     }
 

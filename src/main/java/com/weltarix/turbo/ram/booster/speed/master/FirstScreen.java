@@ -114,20 +114,20 @@ public class FirstScreen extends Activity implements OnClickListener, AnimationL
 	public void BatteryInfo(Views view) {
 		Intent intent = this.registerReceiver(null, new IntentFilter(Intent.ACTION_BATTERY_CHANGED));
 		int level = intent.getIntExtra(BatteryManager.EXTRA_LEVEL, 0);
-		float centigrade = intent.getIntExtra(BatteryManager.EXTRA_TEMPERATURE, 0);
+		float batTemp = intent.getIntExtra(BatteryManager.EXTRA_TEMPERATURE, 0);
 		int voltage = intent.getIntExtra(BatteryManager.EXTRA_VOLTAGE, 0);
 		SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(FirstScreen.this);
 		String unit = preferences.getString("TempUnit", "C");
 		if (unit.equalsIgnoreCase("C")) {
-			float a = Constants.CentiGrade(centigrade);
-			view.value.setText(a + "");
+			float celsius = Constants.CentiGrade(batTemp);
+			view.value.setText(celsius + "");
 			view.sign.setText("°C");
-			AnimationNumeric.NumberAnimationwithSeekArc(view.value, 0, a, "", 10, FirstScreen.this, view.seekArc);
+			AnimationNumeric.NumberAnimationwithSeekArc(view.value, 0, celsius, "", 10, FirstScreen.this, view.seekArc);
 		} else {
-			float ab = Constants.FornHite(centigrade);
-			view.value.setText(ab + "");
+			float fahrenheit = Constants.FornHite(batTemp);
+			view.value.setText(fahrenheit + "");
 			view.sign.setText("°F");
-			AnimationNumeric.NumberAnimationwithSeekArc(view.value, 0, ab, "", 10, FirstScreen.this, view.seekArc);
+			AnimationNumeric.NumberAnimationwithSeekArc(view.value, 0, fahrenheit, "", 10, FirstScreen.this, view.seekArc);
 		}
 	}
 

@@ -28,7 +28,7 @@ public class SecondScreen extends Activity implements View.OnClickListener,Adapt
     ArrayList<RAM_Apps> listData;
     ListView appListView;
     Views RamInfo;
-    Views TempInfo;
+    Views FreeRamInfo;
     
     
 
@@ -47,13 +47,13 @@ public class SecondScreen extends Activity implements View.OnClickListener,Adapt
                 
                 appListView=(ListView)findViewById(R.id.listView);
                 appListView.setOnItemClickListener(this);
-               TempInfo=new Views();
-                TempInfo.seekArc=(SeekArc)findViewById(R.id.seekArc);
-                TempInfo.value=(TextView)findViewById(R.id.seekArcProgress);
-                TempInfo.sign=(TextView)findViewById(R.id.seekArcProgressSign);
-                TempInfo.lebel=(TextView)findViewById(R.id.seekArcProgressLabel);
+               FreeRamInfo=new Views();
+                FreeRamInfo.seekArc=(SeekArc)findViewById(R.id.seekArc);
+                FreeRamInfo.value=(TextView)findViewById(R.id.seekArcProgress);
+                FreeRamInfo.sign=(TextView)findViewById(R.id.seekArcProgressSign);
+                FreeRamInfo.lebel=(TextView)findViewById(R.id.seekArcProgressLabel);
                 FrameLayout seekArcContainer=(FrameLayout)findViewById(R.id.seekArcContainer);
-                seekArcContainer.setTag(TempInfo);
+                seekArcContainer.setTag(FreeRamInfo);
                 
                 RamInfo=new Views();
                 RamInfo.seekArc=(SeekArc)findViewById(R.id.seekArcforRAM);
@@ -65,7 +65,7 @@ public class SecondScreen extends Activity implements View.OnClickListener,Adapt
                 
                 
                 RamInfo.lebel.setText(getString(R.string.ram_consumption));
-                TempInfo.lebel.setText(getString(R.string.ram_free));
+                FreeRamInfo.lebel.setText(getString(R.string.ram_free));
                 
                 
                 TextView notNow=(TextView)findViewById(R.id.button_notNow);
@@ -73,12 +73,12 @@ public class SecondScreen extends Activity implements View.OnClickListener,Adapt
                 cleanup.setOnClickListener(this);
                 notNow.setOnClickListener(this);
                
-               RamInfo(RamInfo,TempInfo);
+               RamInfo(RamInfo,FreeRamInfo);
                 
 		
 	}
 
-    void RamInfo(Views RamInfo,Views Temp)
+    void RamInfo(Views RamInfo,Views FreeRam)
       {
 		
 		long totalRAMSize=Constants.getTotalMemoryRAM();
@@ -86,10 +86,10 @@ public class SecondScreen extends Activity implements View.OnClickListener,Adapt
 		float ram=(100*ramused)/totalRAMSize;
 		RamInfo.sign.setText("%");
 		float freeRam=100-ram;
-		Temp.sign.setText("%");
+		FreeRam.sign.setText("%");
 		
 		AnimationNumeric.NumberAnimationwithSeekArc(RamInfo.value, 0, ram, "", 10, this, RamInfo.seekArc);
-		AnimationNumeric.NumberAnimationwithSeekArc(Temp.value, 0, freeRam, "", 10, this, Temp.seekArc);
+		AnimationNumeric.NumberAnimationwithSeekArc(FreeRam.value, 0, freeRam, "", 10, this, FreeRam.seekArc);
 		
 			
 		}

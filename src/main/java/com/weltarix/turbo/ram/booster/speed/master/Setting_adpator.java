@@ -19,8 +19,8 @@ public class Setting_adpator extends ArrayAdapter<Setting_item>
 	public static ArrayList<Setting_item> settingItem=new ArrayList<Setting_item>();
 	LayoutInflater mInflate;
 	Context context;
-	private Typeface xpressivelight;
-	private Typeface xpressiveregular;
+	private Typeface robotoLight;
+	private Typeface robotoRegular;
 	SharedPreferences.Editor editor;
 	SharedPreferences Pref;
 	
@@ -92,10 +92,10 @@ public class Setting_adpator extends ArrayAdapter<Setting_item>
 			}
 		});
 		
-		xpressivelight=Typeface.createFromAsset(context.getAssets(), "Roboto-Light.ttf");
-	    xpressiveregular =Typeface.createFromAsset(context.getAssets(), "Roboto-Regular.ttf");
+		robotoLight=Typeface.createFromAsset(context.getAssets(), "Roboto-Light.ttf");
+	    robotoRegular =Typeface.createFromAsset(context.getAssets(), "Roboto-Regular.ttf");
 	  
-		title.setTypeface(xpressivelight);
+		title.setTypeface(robotoLight);
 		Setting_item itm=getItem(position);
 		title.setText(itm.title);
 		if(itm.title.equalsIgnoreCase("sound"))
@@ -110,8 +110,8 @@ public class Setting_adpator extends ArrayAdapter<Setting_item>
 				buton.setVisibility(View.VISIBLE);
 				buton.setButtonDrawable(context.getResources().getDrawable(R.drawable.temp_selector));
 				buton.setTag("Temp");
-				String sercherTemp=Pref.getString("TempUnit", "C");
-				if(sercherTemp.equalsIgnoreCase("C"))
+				String tempUnit=Pref.getString("TempUnit", "C");
+				if(tempUnit.equalsIgnoreCase("C"))
 				{
 					buton.setChecked(true);
 				}

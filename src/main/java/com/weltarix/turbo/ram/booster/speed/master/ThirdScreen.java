@@ -121,8 +121,8 @@ public void onAnimationEnd(Animation animation)
 	
 	fanImage.setVisibility(View.GONE);
 	// Flip the splash image, swap its drawable, then flip it back before moving on
-	ObjectAnimator a=Utils.flipping(ThirdScreen.this,splash);
-	a.addListener(new Animator.AnimatorListener() {
+	ObjectAnimator flipping=Utils.flipping(ThirdScreen.this,splash);
+	flipping.addListener(new Animator.AnimatorListener() {
 		
 		@Override
 		public void onAnimationStart(Animator animation) 
@@ -140,8 +140,8 @@ public void onAnimationEnd(Animation animation)
 		{
 
 			splash.setImageDrawable(getResources().getDrawable(R.drawable.ok_reverse));
-			ObjectAnimator oo=Utils.flipping_reverse(ThirdScreen.this,splash);
-			oo.addListener(new Animator.AnimatorListener() 
+			ObjectAnimator flippingReverse=Utils.flipping_reverse(ThirdScreen.this,splash);
+			flippingReverse.addListener(new Animator.AnimatorListener() 
 			{
 				
 				@Override
@@ -174,7 +174,7 @@ public void onAnimationEnd(Animation animation)
 					
 				}
 			});
-			oo.start();
+			flippingReverse.start();
 		}
 		
 		@Override
@@ -182,7 +182,7 @@ public void onAnimationEnd(Animation animation)
 			
 		}
 	});
-	a.start();
+	flipping.start();
 	
 }
 

@@ -51,18 +51,18 @@ public class Utils {
 			int ramUsedByApps=0;
 		 
 			try {
-				ActivityManager localActivityManager = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
+				ActivityManager activityManager = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
 			int[]	pids=new int[applist.size()];
 				for(int i=0;i<applist.size();i++)
 					pids[i]=applist.get(i).pId;
-				Debug.MemoryInfo[] procsMemInfo = localActivityManager.getProcessMemoryInfo(pids);
+				Debug.MemoryInfo[] procsMemInfo = activityManager.getProcessMemoryInfo(pids);
 				for (int idx = 0; idx < procsMemInfo.length; ++idx) {
 					//calculating RAM of each app
 					ramUsedByApps+=procsMemInfo[idx].getTotalPss();
 					applist.get(idx).setSize(procsMemInfo[idx].getTotalPss());
 				}
 					//calculating all RAM of apps
-			}catch(Throwable localThrowable) {}
+			}catch(Throwable e) {}
 			return ramUsedByApps;
 	 }
 	 
@@ -76,15 +76,15 @@ public class Utils {
 							app.setPackageName(pInfo.processName);
 							app.pId=pInfo.pid;
 					        app.setSelected(true);
-					        CharSequence m = null;
+					        CharSequence label = null;
 							try {
-								m = mPackManager.getApplicationLabel(mPackManager.getApplicationInfo(
+								label = mPackManager.getApplicationLabel(mPackManager.getApplicationInfo(
 								        (runningProcesses.get(k)).processName, PackageManager.GET_META_DATA));
 								
 							} catch (PackageManager.NameNotFoundException e1) {
 								e1.printStackTrace();
 							}
-							app.setTitle(m + "");
+							app.setTitle(label + "");
 							try {
 								 app.icon = (mPackManager.getApplicationIcon(mPackManager.getApplicationInfo(
 								        (runningProcesses.get(k)).processName, PackageManager.GET_META_DATA)));
@@ -93,7 +93,7 @@ public class Utils {
 								e.printStackTrace();
 							}
 					        if (!pInfo.processName.equalsIgnoreCase("com.weltarix.turbo.ram.booster.speed.master")) {
-					          if ( m != null)
+					          if ( label != null)
 					        	  applist.add(app);
 
 								
@@ -107,42 +107,42 @@ public class Utils {
 	
 
 	public static int runningServices(
-			List<ActivityManager.RunningServiceInfo> runningProcesses,
+			List<ActivityManager.RunningServiceInfo> runningServices,
 			Context context, ArrayList<RAM_Apps> applist) {
 		int mem = 0;
 		PackageManager mPackManager = context.getPackageManager();
-		if (runningProcesses != null) {
-			for (int k = 0; k < runningProcesses.size(); ++k) {
-				ActivityManager.RunningServiceInfo pInfo = runningProcesses
+		if (runningServices != null) {
+			for (int k = 0; k < runningServices.size(); ++k) {
+				ActivityManager.RunningServiceInfo pInfo = runningServices
 						.get(k);
 				RAM_Apps app = new RAM_Apps();
 				app.setPackageName(pInfo.process);
 				app.pId = pInfo.pid;
 				app.setSelected(true);
-				CharSequence m = null;
+				CharSequence label = null;
 				try {
-					m = mPackManager
+					label = mPackManager
 							.getApplicationLabel(mPackManager
-									.getApplicationInfo((runningProcesses
+									.getApplicationInfo((runningServices
 											.get(k)).process,
 											PackageManager.GET_META_DATA));
 
 				} catch (PackageManager.NameNotFoundException e) {
 					e.printStackTrace();
 				}
-				app.setTitle(m + "");
+				app.setTitle(label + "");
 				try {
 					
 					
 					app.icon=(mPackManager.getApplicationIcon(mPackManager.getApplicationInfo(
-					        (runningProcesses.get(k)).process, PackageManager.GET_META_DATA)));
+					        (runningServices.get(k)).process, PackageManager.GET_META_DATA)));
 				
 				} catch (PackageManager.NameNotFoundException e) {
 					e.printStackTrace();
 				}
 				if (!pInfo.process
 						.equalsIgnoreCase("com.weltarix.turbo.ram.booster.speed.master")) {
-					if (m != null)
+					if (label != null)
 						applist.add(app);
 
 				}
