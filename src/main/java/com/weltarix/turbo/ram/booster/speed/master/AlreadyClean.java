@@ -145,8 +145,7 @@ public class AlreadyClean extends Activity implements View.OnClickListener {
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.containerAds:
-                RelativeLayout view1 = (RelativeLayout) v;
-                int tag = (int) view1.getTag();
+                int tag = (int) v.getTag();
                 switch (tag) {
                     case 1:
                         Intent intentalready_pro = new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=com.sampledev.fast.power.battery.charging"));

@@ -84,8 +84,7 @@ public class Constants {
         ActivityManager.MemoryInfo memoryInfo = new ActivityManager.MemoryInfo();
         ActivityManager activityManager = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
         activityManager.getMemoryInfo(memoryInfo);
-        long memory = memoryInfo.availMem / 1048576L;
-        return memory;
+        return memoryInfo.availMem / 1048576L;
     }
 
     public static long getTotalMemoryRAM() {
@@ -97,8 +96,6 @@ public class Constants {
 
 
             String[] memInfo = bufReader.readLine().split("\\s+");
-            for (String string : memInfo) {
-            }
             totalMemory = Integer.valueOf(memInfo[1]) / 1024;
 
             bufReader.close();
@@ -125,14 +122,11 @@ public class Constants {
     }
 
     public static float CentiGrade(float batTemp) {
-        float c = batTemp / 10;
-        return  c;
+        return batTemp / 10;
     }
 
     public static float FornHite(float batTemp) {
-        float fh;
         float c = batTemp / 10;
-        fh = (float) (1.8 * c + 32.0);
-        return fh;
+        return (float) (1.8 * c + 32.0);
     }
 }

@@ -96,9 +96,9 @@ public class FirstScreen extends Activity implements OnClickListener, AnimationL
 		seekArcContainer.setOnClickListener(this);
 		seekArcContainerForRAM.setOnClickListener(this);
 		try {
-			String fileName = new String("cooler_" + getString(R.string.language) + ".html");
+			String fileName = "cooler_" + getString(R.string.language) + ".html";
 			InputStream is = getAssets().open(fileName);
-			String result = Constants.getStringFromInputStream(is);
+			Constants.getStringFromInputStream(is);
 		} catch (IOException e) {
 			e.printStackTrace();
 		}
@@ -113,9 +113,7 @@ public class FirstScreen extends Activity implements OnClickListener, AnimationL
 
 	public void BatteryInfo(Views view) {
 		Intent intent = this.registerReceiver(null, new IntentFilter(Intent.ACTION_BATTERY_CHANGED));
-		int level = intent.getIntExtra(BatteryManager.EXTRA_LEVEL, 0);
 		float batTemp = intent.getIntExtra(BatteryManager.EXTRA_TEMPERATURE, 0);
-		int voltage = intent.getIntExtra(BatteryManager.EXTRA_VOLTAGE, 0);
 		SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(FirstScreen.this);
 		String unit = preferences.getString("TempUnit", "C");
 		if (unit.equalsIgnoreCase("C")) {
@@ -190,8 +188,7 @@ public class FirstScreen extends Activity implements OnClickListener, AnimationL
 	public void onClick(View v) {
 		switch (v.getId()) {
 		case R.id.containerAds:
-			RelativeLayout layout = (RelativeLayout) v;
-			int number = (Integer) layout.getTag();
+			int number = (Integer) v.getTag();
 			Intent intent;
 			switch (number) {
 			case 1:

@@ -154,8 +154,7 @@ public class ForthScreen extends Activity implements OnClickListener {
 	public void onClick(View v) {
 		switch (v.getId()) {
 		case R.id.containerAds:
-			RelativeLayout layout = (RelativeLayout) v;
-			int number = (Integer) layout.getTag();
+			int number = (Integer) v.getTag();
 			Intent intent;
 			switch (number) {
 			case 1:

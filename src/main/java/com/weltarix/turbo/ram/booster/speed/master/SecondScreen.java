@@ -102,13 +102,13 @@ public class SecondScreen extends Activity implements View.OnClickListener,Adapt
 		     case R.id.button:
 		    	 ActivityManager activityManager = (ActivityManager) getSystemService(ACTIVITY_SERVICE);
 		    	 AppsAdapter adapter=(AppsAdapter)appListView.getAdapter();
-		    	 ArrayList<RAM_Apps> list=(ArrayList<RAM_Apps>)this.listData;
+		    	 ArrayList<RAM_Apps> list=this.listData;
 		    	 
 		    	 int apps=list.size();
 		    	 // Walk backwards so removing selected apps keeps the remaining indices valid
 		    	 for(int index=list.size()-1;index>-1;index--)
 					 {
-						RAM_Apps app=(RAM_Apps)adapter.appList.get(index);
+						RAM_Apps app=adapter.appList.get(index);
 						
 						if(app.isSelected())
 						{

@@ -17,9 +17,7 @@ public class Utils {
 
 	 public static Animation rotate(Context context) {
 
-		 Animation rotate=AnimationUtils.loadAnimation(context, R.anim.rotate_fan);
-
-		return rotate;
+		return AnimationUtils.loadAnimation(context, R.anim.rotate_fan);
 	 }
 	 
 	 public static ObjectAnimator flipping(Context context, View v) {
@@ -42,9 +40,7 @@ public class Utils {
 	 
 	 public static Animation scanAnimation(Context context) {
 
-		 Animation rotate=AnimationUtils.loadAnimation(context, R.anim.bottom_to_top);
-
-		return rotate;
+		return AnimationUtils.loadAnimation(context, R.anim.bottom_to_top);
 	 }
 	 
 	 public static int process_memory(Context context,ArrayList<RAM_Apps> applist) {
